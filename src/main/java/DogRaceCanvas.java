@@ -1081,7 +1081,7 @@ public final class DogRaceCanvas  extends GameCanvas
                         case 18:
                             // The dog's code array becomes the save name. updateNameEntry treats a
                             // name of "000" as owning no dog.
-                            player.name = String.valueOf(dogs[selectedDog].code);
+                            player.playerName = String.valueOf(dogs[selectedDog].code);
                             player.values[0] = dogs[selectedDog].strength;
                             player.values[1] = dogs[selectedDog].agility;
                             player.values[2] = dogs[selectedDog].defense;
@@ -1486,7 +1486,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 // A save named "000" counts as owning no dog. With a score under 5000 a notice is
                 // shown; otherwise screen 12 sells a dog. Any other name goes straight to the
                 // kennel.
-                if (player.name.equals("000"))
+                if (player.playerName.equals("000"))
                     {
                         if (player.score < 5000)
                         {
@@ -1859,7 +1859,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 int frame = (int)((System.currentTimeMillis() - animStartTime) / 70)%3;
 
                 for (int i = 0; i < 6; i++) {
-                    offsets[i] -= base;
+                    offsets[i] -= base - distances[0];
                     // Divides before multiplying, so each value truncates toward zero: 7 becomes 4
                     // and -7 becomes -4.
                     offsets[i] = offsets[i] / 3 * 2;
@@ -1961,7 +1961,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 int frame = (int)((System.currentTimeMillis() - animStartTime) / 70)%3;
 
                 for (int i = 0; i < 8; i++) {
-                    offsets[i] -= base;
+                    offsets[i] -= base - distances[0];
                     offsets[i] = offsets[i] / 3 * 2;
 
                    if (results[i] != 0)
@@ -2188,7 +2188,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 drawOutlinedText(g, "训练", 15, images[0].getHeight() + 20 + 20, 0, 0xFF3300, 20);
                 drawOutlinedText(g, "修养", 47, images[0].getHeight() + 20 + 20, 0, 0xFF3300, 20);
                 drawOutlinedText(g, "比赛", 79, images[0].getHeight() + 20 + 20, 0, 0xFF3300, 20);
-                if (player.values[4] >= 3) {
+                if (player.values[4] >= 2) {
                     drawOutlinedText(g, "精英赛", 111, images[0].getHeight() + 20 + 20, 0, 0xFF3300, 20);
                 }
                 switch (cursor) {
@@ -2399,7 +2399,7 @@ private void drawDogDetails(Graphics g)
                 int frame = (int)((System.currentTimeMillis() - animStartTime) / 70)%3;
 
                 for (int i = 0; i < 6; i++) {
-                    offsets[i] -= base;
+                    offsets[i] -= base - distances[0];
                     offsets[i] = offsets[i] / 3 * 2;
 
                    if (results[i] != 0)
@@ -2764,7 +2764,7 @@ private void drawDogDetails(Graphics g)
      * 显示执行
      * @param g 图形句柄
      */
-    public final void paintScreen(Graphics g)
+    public final void draw(Graphics g)
     {
         // All layouts assume a width of 176. Drawing is clipped to that width and to the canvas
         // height.

@@ -1222,7 +1222,8 @@ public final class DogRaceCanvas  extends GameCanvas
                     betLevel = (betLevel + 4 - 1) % 4;
                     if ((betLevel + 1) * 50 > player.score)
                     {
-                        betLevel--;
+                        // Wrapping down from 50 lands on the highest stake the score covers.
+                        betLevel = Math.max(0, player.score / 50 - 1);
                         return;
                     }
                     else

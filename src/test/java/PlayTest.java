@@ -28,14 +28,21 @@ public class PlayTest extends PhoneHost
 	{
 		press( KEY_5 );
 		waitUntil( () -> DogRaceCanvas.dialogType == dialog, 90000 );
-		// every dog is drawn on the track, the last one at its left end
+		// every dog is drawn on the track, the last one at its left end; read again while the
+		// host's paint is halfway through
+		waitUntil( () -> onTrack( (int[]) field( canvas, "offsets" ) ), 2000 );
+	}
+
+	private static boolean onTrack( int[] offsets )
+	{
 		int last = 176;
-		for ( int offset : (int[]) field( canvas, "offsets" ) )
+		for ( int offset : offsets )
 		{
-			assertTrue( offset >= 0 && offset < 166 );
+			if ( offset < 0 || offset >= 166 )
+				return false;
 			last = Math.min( last, offset );
 		}
-		assertEquals( 0, last );
+		return last == 0;
 	}
 
 	@Test

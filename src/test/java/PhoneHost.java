@@ -19,13 +19,12 @@ public class PhoneHost
 
 	public static DogRaceCanvas canvas;
 
-	/** Starts the host with Gamelet and returns the canvas that Gamelet shows. */
-	public static DogRaceCanvas startGame() throws Exception
+	/** Starts the host with Gamelet and finds the canvas that Gamelet shows. */
+	public static void startGame() throws Exception
 	{
 		Headless.main( new String[] { "--rms", "memory", "--appclassloader", "system", "Gamelet" } );
 		waitUntil( () -> DogRaceCanvas.gamelet != null && DogRaceCanvas.gamelet.display.getCurrent() != null, 10000 );
 		canvas = (DogRaceCanvas) DogRaceCanvas.gamelet.display.getCurrent();
-		return canvas;
 	}
 
 	/** Starts the host with no MIDlet of the game, for tests of single classes. */

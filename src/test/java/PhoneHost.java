@@ -127,9 +127,22 @@ public class PhoneHost
 	/** The record as a new start reads it from the store. */
 	public static SaveData stored()
 	{
-		SaveData data = new SaveData( "BUTTERFLY" );
+		return load( "BUTTERFLY" );
+	}
+
+	public static SaveData load( String store )
+	{
+		SaveData data = new SaveData( store );
 		data.load();
 		return data;
+	}
+
+	/** The record as a new game or the ending leaves it. */
+	public static void assertResetRecord( SaveData record )
+	{
+		org.junit.Assert.assertEquals( "000", record.playerName );
+		org.junit.Assert.assertEquals( 6000, record.score );
+		org.junit.Assert.assertArrayEquals( new int[] { 40, 20, 800, 40, -1 }, record.values );
 	}
 
 	/** The texts the canvas draws for its current screen. Not for race screens: painting moves the dogs. */

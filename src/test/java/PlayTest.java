@@ -53,10 +53,7 @@ public class PlayTest extends PhoneHost
 		press( KEY_5 );
 		waitScreen( 9, 2000 );
 		assertArrayEquals( DogRaceCanvas.modeMenu, canvas.menuItems );
-		SaveData stored = stored();
-		assertEquals( 6000, stored.score );
-		assertEquals( "000", stored.playerName );
-		assertArrayEquals( new int[] { 40, 20, 800, 40, -1 }, stored.values );
+		assertResetRecord( stored() );
 	}
 
 	@Test
@@ -265,10 +262,7 @@ public class PlayTest extends PhoneHost
 		assertTrue( shownText().contains( "唉!你的资产没了呢!" ) );
 		press( KEY_5 );
 		waitScreen( 9, 2000 );
-		SaveData stored = stored();
-		assertEquals( 6000, stored.score );
-		assertEquals( "000", stored.playerName );
-		assertArrayEquals( new int[] { 40, 20, 800, 40, -1 }, stored.values );
+		assertResetRecord( stored() );
 	}
 
 	@Test

@@ -100,13 +100,6 @@ public class RulesTest extends PhoneHost
 		assertEquals( 0, keys.repeatCount );
 	}
 
-	private static SaveData load( String store )
-	{
-		SaveData data = new SaveData( store );
-		data.load();
-		return data;
-	}
-
 	@Test
 	public void saveDataSeedsSavesLoadsAndResetsOneStore()
 	{
@@ -127,10 +120,7 @@ public class RulesTest extends PhoneHost
 		assertArrayEquals( first.values, second.values );
 
 		second.reset();
-		SaveData third = load( "RECORD" );
-		assertEquals( "000", third.playerName );
-		assertEquals( 6000, third.score );
-		assertArrayEquals( new int[] { 40, 20, 800, 40, -1 }, third.values );
+		assertResetRecord( load( "RECORD" ) );
 	}
 
 	@Test

@@ -136,11 +136,12 @@ public final class DogRaceCanvas  extends GameCanvas
             long frameStart = System.currentTimeMillis();
             updateRepeat(5, 0);
             updateCurrentScreen();
-            // The loop has no exit of its own. Once quitRequested is set, destroyGamelet is called
-            // again on every following frame.
+            // Once quitRequested is set, destroyGamelet is called once and the loop ends, so no
+            // frame runs after the MIDlet is destroyed.
             if (quitRequested)
             {
                 destroyGamelet();
+                return;
             }
             long delay;
             // Aims at a 50 ms frame but sleeps at most 20 ms. A frame whose work took 10 ms gets

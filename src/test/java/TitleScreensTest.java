@@ -112,7 +112,11 @@ public class TitleScreensTest extends PhoneHost
 		assertSame( DogRaceCanvas.gamelet, MIDletBridge.getCurrentMIDlet() );
 		press( SOFT_RIGHT );
 		assertEquals( 1, DogRaceCanvas.dialogType );
-		press( SOFT_LEFT );
+		canvas.keyPressed( SOFT_LEFT );
+		canvas.keyReleased( SOFT_LEFT );
+		Thread loop = (Thread) field( DogRaceCanvas.gamelet, "gameThread" );
+		loop.join( 5000 );
+		assertFalse( loop.isAlive() );
 		assertTrue( DogRaceCanvas.quitRequested );
 		assertNotSame( DogRaceCanvas.gamelet, MIDletBridge.getCurrentMIDlet() );
 	}

@@ -125,10 +125,19 @@ public abstract class BaseCanvas extends FullCanvas
 	{
 		Font f = g.getFont();
 		
+		// A centre bit is done by the shift, so drawString places the text by its left or top edge.
 		int ox = 0;
-		if ( ( anchor & Graphics.HCENTER ) != 0 ) ox = f.stringWidth( text ) / 2;
+		if ( ( anchor & Graphics.HCENTER ) != 0 )
+		{
+			ox = f.stringWidth( text ) / 2;
+			anchor ^= Graphics.HCENTER | Graphics.LEFT;
+		}
 		int oy = 0;
-		if ( ( anchor & Graphics.VCENTER ) != 0 ) oy = f.getHeight() / 2;
+		if ( ( anchor & Graphics.VCENTER ) != 0 )
+		{
+			oy = f.getHeight() / 2;
+			anchor ^= Graphics.VCENTER | Graphics.TOP;
+		}
 		
 		g.drawString( text, x - ox, y - oy, anchor );
 	}

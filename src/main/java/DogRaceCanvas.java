@@ -17,9 +17,9 @@ public final class DogRaceCanvas  extends GameCanvas
         images = new Image[12];
         /** 创建数据记录区 */
         player = new SaveData("BUTTERFLY");
-        // Stored exactly as exists() returns it. init resets the record when it is true, and
-        // buildMenuItems then picks the menu without the continue entry.
-        newPlayer = player.exists();
+        // True when no store exists yet. init resets the record then, and buildMenuItems picks the
+        // menu without the continue entry.
+        newPlayer = !player.exists();
         // Slots 0 to 2 are the splash frames that drawLogoScreen shows at view 0, 1 and 2. A
         // failed load is swallowed and leaves the later slots unset.
         try
@@ -87,8 +87,8 @@ public final class DogRaceCanvas  extends GameCanvas
         if (soundOn)
         {
             musicPlaying = true;
-            soundPlayer.loadSound(0, midiFiles[track], "audio/midi");
-            soundPlayer.play(0);
+            if (soundPlayer.loadSound(0, midiFiles[track], "audio/midi"))
+                soundPlayer.play(0);
         }
     }
     /** 停止音乐 */
@@ -115,8 +115,8 @@ public final class DogRaceCanvas  extends GameCanvas
         updateSystem();
         // Splash timing in updateSplash is measured from here.
         stateStartTime = System.currentTimeMillis();
-        // newPlayer holds what player.exists() returned in the constructor. When it is true the
-        // record is reset before it is loaded.
+        // newPlayer is true when the constructor found no store. Then the record is reset before it
+        // is loaded.
         if (newPlayer)
         {
             player.reset();

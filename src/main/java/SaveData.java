@@ -255,12 +255,13 @@ public final class SaveData
 		try
 		{
 			openStore(  false );
-			// Opens without creating, so true means store is still null after that attempt.
-			result = store == null;
+			// Opens without creating, so true means that attempt set store; it is closed again.
+			result = store != null;
+			closeStore();
 		}
 		catch ( Exception e )
 		{
-			result = true;
+			result = false;
 		}
 		
 		return result;

@@ -36,7 +36,7 @@ public final class SoundManager
 		
 		boolean res = false;
 		
-		// Retries createPlayer until it succeeds; only a failed realize makes this return false.
+		// A failed createPlayer or realize makes this return false.
 		while ( !res )
 		{
 			res = true;
@@ -48,6 +48,7 @@ public final class SoundManager
 			{
 				res = false;
 				System.out.println( "e>" + e );
+				return res;
 			}
 		}
 		try

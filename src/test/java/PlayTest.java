@@ -273,8 +273,8 @@ public class PlayTest extends PhoneHost
 		press( KEY_5 );
 		waitScreen( 13, 2000 );
 		SaveData next = new SaveData( "BUTTERFLY" );
-		// exists() answers whether the store is missing: a next start finds it
-		assertFalse( next.exists() );
+		// a next start finds the store
+		assertTrue( next.exists() );
 		next.load();
 		assertEquals( player().playerName, next.playerName );
 		assertEquals( 3000, next.score );

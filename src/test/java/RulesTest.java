@@ -104,10 +104,9 @@ public class RulesTest extends PhoneHost
 	public void saveDataSeedsSavesLoadsAndResetsOneStore()
 	{
 		SaveData first = new SaveData( "RECORD" );
-		// exists() answers true while the store is missing
-		assertTrue( first.exists() );
+		assertFalse( first.exists() );
 		first.load();
-		assertFalse( new SaveData( "RECORD" ).exists() );
+		assertTrue( new SaveData( "RECORD" ).exists() );
 		assertArrayEquals( new int[] { 40, 20, 80, 40, -1 }, load( "RECORD" ).values );
 
 		first.playerName = "QRS";

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -55,6 +56,20 @@ public class TitleScreensTest extends PhoneHost
 		assertEquals( 4, get( "cursor" ) );
 		press( KEY_8 );
 		assertEquals( 0, get( "cursor" ) );
+
+		// a centred label is shifted by half its width once, not twice
+		Image label = Image.createImage( 176, 20 );
+		BaseCanvas.drawAligned( label.getGraphics(), "WWW", 88, 10, Graphics.HCENTER | Graphics.VCENTER );
+		int[] pixels = new int[ 176 * 20 ];
+		label.getRGB( pixels, 0, 176, 0, 0, 176, 20 );
+		int left = 176, right = -1;
+		for ( int i = 0; i < pixels.length; i++ )
+			if ( ( pixels[ i ] & 0xffffff ) != 0xffffff )
+			{
+				left = Math.min( left, i % 176 );
+				right = Math.max( right, i % 176 );
+			}
+		assertEquals( 88, ( left + right ) / 2, 3 );
 	}
 
 	@Test

@@ -79,7 +79,7 @@ public final class DogRaceCanvas  extends GameCanvas
         "/1.mid"
     };
     /** 播放音乐 */
-    private void mapGameAction(int track)
+    private void playMusic(int track)
     {
         // Stops first so a repeated call restarts the track rather than overlapping it.
         // musicPlaying is set only when sound is on.
@@ -179,7 +179,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 return;
 
             case 2:
-                loadLogoImages();
+                loadTitleMenuImages();
                 return;
 
             case 3:
@@ -201,50 +201,50 @@ public final class DogRaceCanvas  extends GameCanvas
                 return;
 
             case 9:
-                loadGoulogoImagesAlt();
+                loadModeMenuImages();
                 return;
 
             case 10:
-                loadRatingImagesAlt();
+                loadBettingImages();
                 return;
 
             case 11:
-                loadMenuImages();
+                loadBetRaceImages();
                 return;
 
             case 12:
-                loadRatingImages();
+                loadDogSelectionImages();
                 return;
 
             case 13:
-                loadIntroImages();
+                loadKennelImages();
                 return;
 
             case 14:
-                loadCareImages();
+                loadLongTrainingImages();
                 return;
 
             case 15:
-                loadStatusImages();
+                loadShortTrainingImages();
                 return;
 
             case 16:
-                loadFeedImages();
+                loadTrickTrainingImages();
                 return;
 
             case 17:
-                loadTrainingImages();
+                loadRaceImages();
                 return;
 
             case 18:
-                loadRaceImages();
+                loadEliteRaceImages();
                 break;
         }
     }
     /**
      *  比赛画面图片
      */
-    private void loadTrainingImages()
+    private void loadRaceImages()
     {
         // Slots 1 to 3 are cleared. The race and training painters read slot 0 and slots 4 to 11.
         // Loading stops at the first file that fails, and the later slots keep their old images.
@@ -270,7 +270,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      *  精英赛画面图片
      */
-    private void loadRaceImages()
+    private void loadEliteRaceImages()
     {
 
         try
@@ -295,7 +295,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      *  花样训练画面图片
      */
-    private void loadFeedImages()
+    private void loadTrickTrainingImages()
     {
         try
         {
@@ -320,7 +320,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      *  短途训练画面图片
      */
-    private void loadStatusImages()
+    private void loadShortTrainingImages()
     {
        try
         {
@@ -344,7 +344,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      *  长途训练画面图片
      */
-    private void loadCareImages()
+    private void loadLongTrainingImages()
     {
         try
         {
@@ -369,11 +369,11 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      * 狗舍画面图片
      */
-    private void loadIntroImages()
+    private void loadKennelImages()
     {
        try
         {
-            // Only slots 0 and 1 are set. drawStatusPanel reads images[0] at view 0 and images[1]
+            // Only slots 0 and 1 are set. drawKennel reads images[0] at view 0 and images[1]
             // at views 1 and 2.
             images[0] = Image.createImage("/29.png");
             images[1] = Image.createImage("/30.png");
@@ -385,12 +385,12 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      * 选狗画面图片
      */
-    private void loadRatingImages()
+    private void loadDogSelectionImages()
     {
     try
         {
             // Slot 0 is drawn at the bottom edge; slots 1 and 2 make up the dog card in
-            // drawDogDetails and drawBetPanel.
+            // drawDogSelection and drawBetPanel.
             images[0] = Image.createImage("/pin.png");
             images[1] = Image.createImage("/19.png");
             images[2] = Image.createImage("/6.png");
@@ -403,7 +403,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      * 下注比赛画面图片
      */
-    private void loadMenuImages()
+    private void loadBetRaceImages()
     {
       try
         {
@@ -428,7 +428,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      * 下注画面图片
      */
-    private void loadRatingImagesAlt()
+    private void loadBettingImages()
     {
 
          try
@@ -445,7 +445,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      * 标题菜单图片
      */
-    private void loadLogoImages()
+    private void loadTitleMenuImages()
     {
 
         try
@@ -464,7 +464,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      * 模式菜单图片
      */
-    private void loadGoulogoImagesAlt()
+    private void loadModeMenuImages()
     {
 
         try
@@ -498,7 +498,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 return;
 
             case 4:
-                updateInfoScreen();
+                updateEnding();
                 return;
 
             case 5:
@@ -509,15 +509,15 @@ public final class DogRaceCanvas  extends GameCanvas
                 return;
 
             case 7:
-                updateGameInfo();
+                updateHelp();
                 return;
 
             case 8:
-                updateControlsInfo();
+                updateAbout();
                 return;
 
             case 9:
-                updateNameEntry();
+                updateModeMenu();
                 return;
 
             case 10:
@@ -525,7 +525,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 return;
 
             case 11:
-                updateTrainingChoice();
+                updateBetRace();
                 return;
 
             case 12:
@@ -533,7 +533,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 return;
 
             case 13:
-                updateMainMenu();
+                updateKennelMenu();
                 return;
 
             case 14:
@@ -545,22 +545,22 @@ public final class DogRaceCanvas  extends GameCanvas
                 return;
 
             case 16:
-                updateFlowerTraining();
+                updateTrickTraining();
                 return;
 
             case 17:
-                updateRaceA();
+                updateRace();
                 return;
 
             case 18:
-                updateRaceB();
+                updateEliteRace();
                 break;
        }
     }
     /**
      * 比赛
      */
-    private void updateRaceA()
+    private void updateRace()
     {
         // Steps: 0 sets up and falls into 1 in the same frame; 1 waits to start; 2 polls
         // results[0], which drawRaceSix fills; 3 waits, then settles and leaves.
@@ -577,7 +577,7 @@ public final class DogRaceCanvas  extends GameCanvas
             case 6:
             case 13:
             case 18:
-                mapGameAction(0);
+                playMusic(0);
                 // The time origin for all scrolling, running frames and overlay timing in the race
                 // painter.
                 animStartTime = System.currentTimeMillis();
@@ -625,9 +625,9 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      * 精英赛
      */
-    private void updateRaceB()
+    private void updateEliteRace()
     {
-        // Same steps as updateRaceA, with dialog 8 and settlement through applyTraining(6).
+        // Same steps as updateRace, with dialog 8 and settlement through applyTraining(6).
         switch (step)
         {
             case 0:
@@ -640,7 +640,7 @@ public final class DogRaceCanvas  extends GameCanvas
             case 6:
             case 13:
             case 18:
-                mapGameAction(0);
+                playMusic(0);
                 animStartTime = System.currentTimeMillis();
                 view = 2;
                 step++;
@@ -681,7 +681,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      * 花样训练
      */
-    private void updateFlowerTraining()
+    private void updateTrickTraining()
     {
         // Step 0 falls straight into step 1, so training starts on entry with no start prompt. The
         // painter sets results[0] once the dog passes 200.
@@ -691,7 +691,7 @@ public final class DogRaceCanvas  extends GameCanvas
             setSoftCommands(emptyCommand,emptyCommand);
             animStartTime = System.currentTimeMillis();
             view=2;
-            mapGameAction(0);
+            playMusic(0);
             step++;
             case 1: //训练中
             if(results[0] >0)
@@ -726,14 +726,14 @@ public final class DogRaceCanvas  extends GameCanvas
      */
     private void updateShortTraining()
     {
-        // Same flow as updateFlowerTraining, with dialog 5 and applyTraining(2).
+        // Same flow as updateTrickTraining, with dialog 5 and applyTraining(2).
         switch (step)
         {
             case 0:
             setSoftCommands(emptyCommand,emptyCommand);
             animStartTime = System.currentTimeMillis();
             view=2;
-            mapGameAction(0);
+            playMusic(0);
             step++;
             case 1: //训练中
             if(results[0] >0)
@@ -767,7 +767,7 @@ public final class DogRaceCanvas  extends GameCanvas
      */
     private void updateLongTraining()
     {
-        // Same flow as updateFlowerTraining, with dialog 4 and applyTraining(1). The painter
+        // Same flow as updateTrickTraining, with dialog 4 and applyTraining(1). The painter
         // finishes this one at 501.
         switch (step)
         {
@@ -775,7 +775,7 @@ public final class DogRaceCanvas  extends GameCanvas
             setSoftCommands(emptyCommand,emptyCommand);
             animStartTime = System.currentTimeMillis();
             view=2;
-            mapGameAction(0);
+            playMusic(0);
             step++;
             case 1: //训练中
             if(results[0] >0)
@@ -807,7 +807,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      * 狗舍菜单：训练、修养、比赛、精英赛
      */
-    private void updateMainMenu()
+    private void updateKennelMenu()
     {
     int i;
         switch (step)
@@ -926,7 +926,7 @@ public final class DogRaceCanvas  extends GameCanvas
                             return;
 
                             case 19:
-                            // selectModeMenu must run before screen 9 is entered. updateNameEntry
+                            // selectModeMenu must run before screen 9 is entered. updateModeMenu
                             // uses itemCount as a modulus, and this screen has left it at 3 or 4.
                             selectModeMenu();
                             requestScreen(9);
@@ -1080,7 +1080,7 @@ public final class DogRaceCanvas  extends GameCanvas
                         case 6:
                         case 13:
                         case 18:
-                            // The dog's code array becomes the save name. updateNameEntry treats a
+                            // The dog's code array becomes the save name. updateModeMenu treats a
                             // name of "000" as owning no dog.
                             player.playerName = String.valueOf(dogs[selectedDog].code);
                             player.values[0] = dogs[selectedDog].strength;
@@ -1088,7 +1088,7 @@ public final class DogRaceCanvas  extends GameCanvas
                             player.values[2] = dogs[selectedDog].defense;
                             player.values[3] = dogs[selectedDog].luck;
                             // The new dog's win count starts at 0. 3000 is charged here, and
-                            // updateNameEntry opens this screen only at 5000 or more.
+                            // updateModeMenu opens this screen only at 5000 or more.
                             player.values[4] = 0;
                             player.score -= 3000;
                             player.save();
@@ -1107,7 +1107,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      * 下注比赛
      */
-    private void updateTrainingChoice() {
+    private void updateBetRace() {
         switch (step)
         {
         case 0:
@@ -1120,7 +1120,7 @@ public final class DogRaceCanvas  extends GameCanvas
             case 6:
             case 13:
             case 18:
-                mapGameAction(0);
+                playMusic(0);
                 animStartTime = System.currentTimeMillis();
                 view = 2;
                 step++;
@@ -1443,7 +1443,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      *  模式菜单：我的狗舍、国际大赛
      */
-    private void updateNameEntry()
+    private void updateModeMenu()
     {
         switch (step)
         {
@@ -1535,7 +1535,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      * 游戏结束画面
      */
-    private void updateInfoScreen()
+    private void updateEnding()
     {
         switch (step)
         {
@@ -1574,7 +1574,7 @@ public final class DogRaceCanvas  extends GameCanvas
             case 6:
             case 13:
             case 18:
-            // Only flips the flag. Music already playing goes on until the next mapGameAction or
+            // Only flips the flag. Music already playing goes on until the next playMusic or
             // stopMusic.
             soundOn = !soundOn;
             return;
@@ -1590,7 +1590,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      *  帮助
      */
-    private void updateGameInfo()
+    private void updateHelp()
     {
         switch (step)
         {
@@ -1640,7 +1640,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      *  关于
      */
-    private void updateControlsInfo() {
+    private void updateAbout() {
         switch (step)
         {
         case 0:
@@ -1698,7 +1698,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 return;
 
             case 2: //游戏菜单
-                drawMenuList(g);
+                drawTitleMenu(g);
                 return;
 
             case 3:
@@ -1724,7 +1724,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 return;
 
             case 9: //模式菜单
-                drawMenuListAll(g);
+                drawModeMenu(g);
                 return;
 
             case 10: //下注
@@ -1732,27 +1732,27 @@ public final class DogRaceCanvas  extends GameCanvas
                 return;
 
             case 11: //下注比赛
-                drawRaceSelected(g);
+                drawBetRace(g);
                 return;
 
             case 12: //选狗
-                drawDogDetails(g);
+                drawDogSelection(g);
                 return;
 
             case 13: //狗舍
-                drawStatusPanel(g);
+                drawKennel(g);
                 return;
 
             case 14: //长途训练
-                drawRaceWide(g);
+                drawLongTraining(g);
                 return;
 
             case 15: //短途训练
-                drawRaceDogB(g);
+                drawShortTraining(g);
                 return;
 
             case 16: //花样训练
-                drawRaceOneDog(g);
+                drawTrickTraining(g);
                 return;
 
             case 17: //比赛
@@ -1800,7 +1800,7 @@ public final class DogRaceCanvas  extends GameCanvas
                  g.setColor(0, 0, 0);
                  g.fillRect(0, 0, 176, 184);
                  // The race runs here, in the paint path, not in the update path. Each paint
-                 // rolls, ranks and moves every dog one tick, while updateRaceA only polls
+                 // rolls, ranks and moves every dog one tick, while updateRace only polls
                  // results[0]. The race therefore advances only as fast as the canvas is painted.
                  g.drawImage(images[0], scrollOffset(0, 50, images[0].getWidth(), animStartTime), 184, 36);
                  g.drawImage(images[0], scrollOffset(176, 50, images[0].getWidth(), animStartTime), 184, 36);
@@ -1831,7 +1831,7 @@ public final class DogRaceCanvas  extends GameCanvas
 
                 // Ends as the smallest distance in the field. The loop keeps the minimum of
                 // distances[i] - distances[0], which is never above 0 because index 0 gives 0, and
-                // line 1713 adds distances[0] back.
+                // the line after the loop adds distances[0] back.
                 int base = 0;
                 for (int i = 0; i < 6; i++) {
                     // A dog moves while its distance is at most 200 and gets its place on the
@@ -1987,7 +1987,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      * 花样训练画面
      */
-    private void drawRaceOneDog(Graphics g)
+    private void drawTrickTraining(Graphics g)
     {
         switch (view)
         {
@@ -2018,7 +2018,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 System.out.println("paiming[" + 0 + "]=" + results[0]);
                 System.out.println("butterflyDis[" + 0 + "]=" + distances[0]);
 
-            int lead = distances[0] + 0;
+            int lead = distances[0];
             if ((200 - lead) / 3 * 2 < 166)
                 g.drawImage(images[9], 10 + (200 - lead) / 3 * 2, 25, 20);
 
@@ -2046,7 +2046,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      * 短途训练画面
      */
-    private void drawRaceDogB(Graphics g)
+    private void drawShortTraining(Graphics g)
     {
         switch (view)
         {
@@ -2073,7 +2073,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 offsets[0] = distances[0] - distances[0];
                 System.out.println("paiming[" + 0 + "]=" + results[0]);
                 System.out.println("butterflyDis[" + 0 + "]=" + distances[0]);
-            int lead = distances[0] + 0;
+            int lead = distances[0];
             if ((200 - lead) / 3 * 2 < 166)
                 g.drawImage(images[9], 10 + (200 - lead) / 3 * 2, 25, 20);
 
@@ -2098,7 +2098,7 @@ public final class DogRaceCanvas  extends GameCanvas
     /**
      *  长途训练画面
      */
-    private void drawRaceWide(Graphics g)
+    private void drawLongTraining(Graphics g)
     {
         switch (view)
         {
@@ -2131,7 +2131,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 offsets[0] = distances[0] - distances[0];
                 System.out.println("paiming[" + 0 + "]=" + results[0]);
                 System.out.println("butterflyDis[" + 0 + "]=" + distances[0]);
-            int lead = distances[0] + 0;
+            int lead = distances[0];
             // At lead 0 the marker x would be 10 + 166 * 2 = 342. The < 166 test keeps it hidden
             // until lead reaches 252, where it first appears at x 174.
             if ((500 - lead) / 3 * 2 < 166)
@@ -2157,7 +2157,7 @@ public final class DogRaceCanvas  extends GameCanvas
 /**
  * 狗舍画面
  */
-    private void drawStatusPanel(Graphics g)
+    private void drawKennel(Graphics g)
     {
         switch (view)
         {
@@ -2298,7 +2298,7 @@ public final class DogRaceCanvas  extends GameCanvas
 /**
  * 选狗画面
  */
-private void drawDogDetails(Graphics g)
+private void drawDogSelection(Graphics g)
     {
         switch (view)
         {
@@ -2334,7 +2334,7 @@ private void drawDogDetails(Graphics g)
 /**
  * 下注比赛画面
  */
-    private void drawRaceSelected(Graphics g)
+    private void drawBetRace(Graphics g)
     {
         switch (view)
         {
@@ -2491,7 +2491,7 @@ private void drawDogDetails(Graphics g)
     /**
      * 标题菜单，最多显示五项
      */
-    private void drawMenuList(Graphics g)
+    private void drawTitleMenu(Graphics g)
     {
         switch (view)
         {
@@ -2507,13 +2507,13 @@ private void drawDogDetails(Graphics g)
             // 4.
             if(5>=itemCount)
             {
-                for (int i = 0; i < (itemCount); i++)
-                    drawOutlinedText(g, menuItems[0 + i], 65, 76 + i * 15, 0x440000, 0xFF4400, 20);
+                for (int i = 0; i < itemCount; i++)
+                    drawOutlinedText(g, menuItems[i], 65, 76 + i * 15, 0x440000, 0xFF4400, 20);
             }
             else
             {
-                for (int i = 0; i < (5); i++)
-                    drawOutlinedText(g, menuItems[cursor+1-5 <0 ? 0+i : cursor+1-5 +i], 65, 76 + i * 15, 0x440000, 0xFF4400, 20);
+                for (int i = 0; i < 5; i++)
+                    drawOutlinedText(g, menuItems[cursor+1-5 <0 ? i : cursor+1-5 +i], 65, 76 + i * 15, 0x440000, 0xFF4400, 20);
             }
             int index;
             if ((5 >= itemCount) || (cursor < 4 ) )
@@ -2542,7 +2542,7 @@ private void drawDogDetails(Graphics g)
     /**
      * 模式菜单
      */
-    private void drawMenuListAll(Graphics g)
+    private void drawModeMenu(Graphics g)
     {
         switch (view)
         {
@@ -2552,12 +2552,10 @@ private void drawDogDetails(Graphics g)
             g.drawImage(images[0], 0, 0, 20);
             g.drawImage(images[1], (176 - images[1].getWidth()) / 2, 68, 20);
             g.drawImage(images[3], 0, 0, 20);
-            for (int i = 0; i < (itemCount); i++)
-                drawOutlinedText(g, menuItems[0 + i], 65, 76 + i * 15, 0x440000, 0xFF4400, 20);
+            for (int i = 0; i < itemCount; i++)
+                drawOutlinedText(g, menuItems[i], 65, 76 + i * 15, 0x440000, 0xFF4400, 20);
 
-            int index;
-            index=cursor;
-            g.drawImage(images[2], 47, 76 + index * 16, 20);
+            g.drawImage(images[2], 47, 76 + cursor * 16, 20);
 
             break;
         }
@@ -2631,7 +2629,7 @@ private void drawDogDetails(Graphics g)
             g.drawString("借来的钱让主角成。", 5 + font.stringWidth("游戏"), 10 + (font.getHeight() + 2) * 4, 20);
             g.drawString("为称霸赛狗业的福", 5 + font.stringWidth("游戏"), 10 + (font.getHeight() + 2) * 5, 20);
             g.drawString("旺犬神。", 5 + font.stringWidth("游戏"), 10 + (font.getHeight() + 2) * 6, 20);
-            drawSlantedBorder(g, 138, 169, 138, 177, true, true);
+            drawArrow(g, 138, 169, 138, 177, true, true);
             break;
 
         case 1:
@@ -2643,8 +2641,8 @@ private void drawDogDetails(Graphics g)
             g.drawString("的赛狗，并通过不", 5 + font.stringWidth("游戏"), 10 + (font.getHeight() + 2) * 5, 20);
             g.drawString("断养成、不断参加", 5 + font.stringWidth("游戏"), 10 + (font.getHeight() + 2) * 6, 20);
             g.drawString("各种比赛来赢取更", 5 + font.stringWidth("游戏"), 10 + (font.getHeight() + 2) * 7, 20);
-            drawSlantedBorder(g, 38, 169, 38, 177, true, false);
-            drawSlantedBorder(g, 138, 169, 138, 177, true, true);
+            drawArrow(g, 38, 169, 38, 177, true, false);
+            drawArrow(g, 138, 169, 138, 177, true, true);
             break;
 
         case  2:
@@ -2656,13 +2654,13 @@ private void drawDogDetails(Graphics g)
             g.drawString("4、6、8键分别是", 5 + font.stringWidth("游戏"), 10 + (font.getHeight() + 2) * 5, 20);
             g.drawString("上、左、右、下移", 5 + font.stringWidth("游戏"), 10 + (font.getHeight() + 2) * 6, 20);
             g.drawString("5键为确认键，右", 5 + font.stringWidth("游戏"), 10 + (font.getHeight() + 2) * 7, 20);
-            drawSlantedBorder(g, 38, 169, 38, 177, true, false);
-            drawSlantedBorder(g, 138, 169, 138, 177, true, true);
+            drawArrow(g, 38, 169, 38, 177, true, false);
+            drawArrow(g, 138, 169, 138, 177, true, true);
             break;
 
         case 3:
             g.drawString("键为取消键", 5 + font.stringWidth("游戏"), 10, 20);
-            drawSlantedBorder(g, 38, 169, 38, 177, true, false);
+            drawArrow(g, 38, 169, 38, 177, true, false);
             break;
 
 
@@ -2689,7 +2687,7 @@ private void drawDogDetails(Graphics g)
             g.drawString("客服邮箱:", 5, 10 + (font.getHeight() + 2) * 6, 20);
             g.drawString("FAQ@MAIL.EXAMPLE", 5 + font.stringWidth("公司"), 10 + (font.getHeight() + 2) * 7, 20);
 
-            drawSlantedBorder(g, 138, 169, 138, 177, true, true);
+            drawArrow(g, 138, 169, 138, 177, true, true);
             break;
 
         case 1:
@@ -2697,7 +2695,7 @@ private void drawDogDetails(Graphics g)
             g.drawString("示例软件开发有限", 5 + font.stringWidth("游戏"), 10 + (font.getHeight() + 2) * 1, 20);
             g.drawString("公司 示例市", 5 + font.stringWidth("游戏"), 10 + (font.getHeight() + 2) * 2, 20);
             g.drawString("www.developer.example", 5 + font.stringWidth("游戏"), 10 + (font.getHeight() + 2) * 3, 20);
-            drawSlantedBorder(g, 38, 169, 38, 177, true, false);
+            drawArrow(g, 38, 169, 38, 177, true, false);
             break;
         }
     }
@@ -2707,7 +2705,7 @@ private void drawDogDetails(Graphics g)
     public final void resumeMusic()
     {
         if (musicPlaying)  {
-            mapGameAction(0);
+            playMusic(0);
         }
     }
 
@@ -2726,7 +2724,7 @@ private void drawDogDetails(Graphics g)
     public final void showNotify()
     {
         if (musicPlaying) {
-            mapGameAction(0);
+            playMusic(0);
         }
     }
 
@@ -2750,7 +2748,6 @@ private void drawDogDetails(Graphics g)
         // Only records the target. The current update keeps running on the old screen, and any
         // step or view set before this call is overwritten by enterScreen.
         nextScreen = nextID;
-        System.currentTimeMillis();
     }
     private void enterScreen(int screenID)
     {
@@ -2976,7 +2973,7 @@ private void drawDogDetails(Graphics g)
      * 逐线绘制三角箭头
      * @param g 图形句柄
      */
-    private static void drawSlantedBorder(Graphics g, int x1, int y1, int x2, int y2, boolean horizontal, boolean forward)
+    private static void drawArrow(Graphics g, int x1, int y1, int x2, int y2, boolean horizontal, boolean forward)
     {
             // Draws a solid triangle one line at a time: each pass moves x one pixel and brings
             // the two ends one step closer. The loops end only when the ends meet, so y2 - y1 (x2
@@ -3035,9 +3032,9 @@ private void drawDogDetails(Graphics g)
     /**
      *根据训练内容对狗狗属性增相应数值
      */
-    private void applyTraining(int i)
+    private void applyTraining(int kind)
     {
-        switch (i)
+        switch (kind)
         {
         case 1: //长途
             // When values[2] is below 70, values[1] first drops by one (by two in races), floored

@@ -219,7 +219,7 @@ public class RulesTest extends PhoneHost
 		set( game, "betLevel", betLevel );
 		set( game, "step", 3 );
 		game.pendingKey = 6;
-		call( game, "updateTrainingChoice" );
+		call( game, "updateBetRace" );
 		return player.score;
 	}
 

@@ -95,7 +95,7 @@ public final class DogRaceCanvas  extends GameCanvas
     private static void stopMusic()
     {
         musicPlaying = false;
-        soundPlayer.stop2();
+        soundPlayer.stop();
     }
     public static final Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     public String menuItems[];
@@ -2717,7 +2717,7 @@ private void drawDogSelection(Graphics g)
         // Stops playback but keeps musicPlaying set, so resumeMusic or showNotify can restart
         // track 0 from the beginning.
         if (musicPlaying) {
-            soundPlayer.stop2();
+            soundPlayer.stop();
         }
     }
 
@@ -2732,7 +2732,7 @@ private void drawDogSelection(Graphics g)
     {
         // Same as pauseMusic: the flag survives, so showNotify restarts the track.
         if (musicPlaying) {
-            soundPlayer.stop2();
+            soundPlayer.stop();
         }
     }
     private void updateSystem()

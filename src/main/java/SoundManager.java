@@ -27,9 +27,9 @@ public final class SoundManager
 		if ( channelId >= players.length || channelId < 0 )
 			return false;
 
-		// State 0 is Player.CLOSED, so an already closed player is not closed again.
+		// An already closed player is not closed again.
 		if ( players[ channelId ] != null &&
-			players[ channelId ].getState() != 0 )
+			players[ channelId ].getState() != Player.CLOSED )
 		{
 			players[ channelId ].close();
 		}
@@ -67,7 +67,7 @@ public final class SoundManager
 	 * Closes the current channel's player; a closed player cannot start again, so that channel
 	 * needs loadSound before it plays.
 	 */
-	public final void stop2()
+	public final void stop()
 	{
 		int channel = current;
 		
@@ -96,7 +96,7 @@ public final class SoundManager
 
 		if ( channelId != current )
 		{
-			stop2();
+			stop();
 			
 			try
 			{

@@ -881,10 +881,10 @@ public final class DogRaceCanvas  extends GameCanvas
                                         // Index 0 is the player's dog. Its four stats replace the
                                         // defaults, while the other dogs keep the constructor
                                         // values.
-                                        dogs[0].luck = player.values[3];
+                                        dogs[0].stamina = player.values[3];
                                         dogs[0].strength = player.values[0];
-                                        dogs[0].agility = player.values[1];
-                                        dogs[0].defense = player.values[2];
+                                        dogs[0].obedience = player.values[1];
+                                        dogs[0].health = player.values[2];
                                         requestScreen(17);
                                     }
                                 } else if (cursor == 3) {
@@ -911,15 +911,15 @@ public final class DogRaceCanvas  extends GameCanvas
                                         // Elite rivals get +5, +10, +3 and +10 over ordinary ones.
                                         // Dog 0 is overwritten afterwards and keeps none of this
                                         // bonus.
-                                        dogs[i].defense += 5;
+                                        dogs[i].health += 5;
                                         dogs[i].strength += 10;
-                                        dogs[i].agility += 3;
-                                        dogs[i].luck += 10;
+                                        dogs[i].obedience += 3;
+                                        dogs[i].stamina += 10;
                                     }
-                                    dogs[0].luck = player.values[3];
+                                    dogs[0].stamina = player.values[3];
                                     dogs[0].strength = player.values[0];
-                                    dogs[0].agility = player.values[1];
-                                    dogs[0].defense = player.values[2];
+                                    dogs[0].obedience = player.values[1];
+                                    dogs[0].health = player.values[2];
                                     requestScreen(18);
                                 }
                             }
@@ -1084,9 +1084,9 @@ public final class DogRaceCanvas  extends GameCanvas
                             // name of "000" as owning no dog.
                             player.playerName = String.valueOf(dogs[selectedDog].code);
                             player.values[0] = dogs[selectedDog].strength;
-                            player.values[1] = dogs[selectedDog].agility;
-                            player.values[2] = dogs[selectedDog].defense;
-                            player.values[3] = dogs[selectedDog].luck;
+                            player.values[1] = dogs[selectedDog].obedience;
+                            player.values[2] = dogs[selectedDog].health;
+                            player.values[3] = dogs[selectedDog].stamina;
                             // The new dog's win count starts at 0. 3000 is charged here, and
                             // updateModeMenu opens this screen only at 5000 or more.
                             player.values[4] = 0;
@@ -1805,7 +1805,7 @@ public final class DogRaceCanvas  extends GameCanvas
                  g.drawImage(images[0], scrollOffset(0, 50, images[0].getWidth(), animStartTime), 184, 36);
                  g.drawImage(images[0], scrollOffset(176, 50, images[0].getWidth(), animStartTime), 184, 36);
                  for (int i = 0; i < 6; i++) {
-                     scores[i] = dogs[i].rollDamage();
+                     scores[i] = dogs[i].rollSpeed();
                 }
                 //按成绩从高到低排名
                 for (int j = 0; j < 6; j++) {
@@ -1930,7 +1930,7 @@ public final class DogRaceCanvas  extends GameCanvas
                      g.drawImage(images[7], scrollOffset(0, 50, images[7].getWidth(), animStartTime), 0, 20);
                  }
                  for (int i = 0; i < 8; i++) {
-                     scores[i] = dogs[i].rollDamage();
+                     scores[i] = dogs[i].rollSpeed();
                 }
                 for (int j = 0; j < 8; j++) {
                     int k = 0;
@@ -2002,7 +2002,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 g.fillRect(0, 0, 176, 184);
                 g.drawImage(images[0], scrollOffset(0, 50, images[0].getWidth(), animStartTime), 184, 36);
                 g.drawImage(images[0], scrollOffset(176, 50, images[0].getWidth(), animStartTime), 184, 36);
-                scores[0] = dogs[0].rollDamage();
+                scores[0] = dogs[0].rollSpeed();
                 ranks[0] = 1;
                 scores[0] = 0;
 
@@ -2061,7 +2061,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 g.fillRect(0, 0, 176, 184);
                 g.drawImage(images[0], scrollOffset(0, 50, images[0].getWidth(), animStartTime), 184, 36);
                 g.drawImage(images[0], scrollOffset(176, 50, images[0].getWidth(), animStartTime), 184, 36);
-                scores[0] = dogs[0].rollDamage();
+                scores[0] = dogs[0].rollSpeed();
                 ranks[0] = 1;
                 scores[0] = 0;
 
@@ -2113,7 +2113,7 @@ public final class DogRaceCanvas  extends GameCanvas
                 g.fillRect(0, 0, 176, 184);
                 g.drawImage(images[0], scrollOffset(0, 50, images[0].getWidth(), animStartTime), 184, 36);
                 g.drawImage(images[0], scrollOffset(176, 50, images[0].getWidth(), animStartTime), 184, 36);
-                scores[0] = dogs[0].rollDamage();
+                scores[0] = dogs[0].rollSpeed();
                 ranks[0] = 1;
                 scores[0] = 0;
 
@@ -2315,11 +2315,11 @@ private void drawDogSelection(Graphics g)
               drawOutlinedText(g, "耐     力:", 50, 76, 0, 0xFF3300, 20);
               g.setColor(0);
               g.drawChars(dogs[selectedDog].code, 0, 3, 11, 45, 20);
-              g.drawString(String.valueOf(dogs[selectedDog].base) + "号", 12, 59, 20);
+              g.drawString(String.valueOf(dogs[selectedDog].number) + "号", 12, 59, 20);
               drawOutlinedText(g, String.valueOf(dogs[selectedDog].strength), 115, 12, 0, 0xFF3300, 20);
-              drawOutlinedText(g, String.valueOf(dogs[selectedDog].agility), 115, 33, 0, 0xFF3300, 20);
-              drawOutlinedText(g, String.valueOf(dogs[selectedDog].defense), 115, 55, 0, 0xFF3300, 20);
-              drawOutlinedText(g, String.valueOf(dogs[selectedDog].luck), 115, 76, 0, 0xFF3300, 20);
+              drawOutlinedText(g, String.valueOf(dogs[selectedDog].obedience), 115, 33, 0, 0xFF3300, 20);
+              drawOutlinedText(g, String.valueOf(dogs[selectedDog].health), 115, 55, 0, 0xFF3300, 20);
+              drawOutlinedText(g, String.valueOf(dogs[selectedDog].stamina), 115, 76, 0, 0xFF3300, 20);
               g.setColor(0xF3C948);
               g.fillRoundRect(3, 2 + images[2].getHeight(), 170, 31, 8, 5);
               g.setColor(0xCFA010);
@@ -2368,7 +2368,7 @@ private void drawDogSelection(Graphics g)
                  g.drawImage(images[0], scrollOffset(0, 50, images[0].getWidth(), animStartTime), 184, 36);
                  g.drawImage(images[0], scrollOffset(176, 50, images[0].getWidth(), animStartTime), 184, 36);
                  for (int i = 0; i < 6; i++) {
-                     scores[i] = dogs[i].rollDamage();
+                     scores[i] = dogs[i].rollSpeed();
                 }
                 for (int j = 0; j < 6; j++) {
                     int k = 0;
@@ -2454,13 +2454,13 @@ private void drawDogSelection(Graphics g)
             drawOutlinedText(g, "投注资金:", 10, 2 + images[2].getHeight() + 21 + 2, 0, 0xFF3300, 20);
             g.setColor(0);
             g.drawChars(dogs[selectedDog].code, 0, 3, 11, 45, 20);
-            g.drawString(String.valueOf(dogs[selectedDog].base) + "号", 12, 59, 20);
+            g.drawString(String.valueOf(dogs[selectedDog].number) + "号", 12, 59, 20);
             drawOutlinedText(g, String.valueOf(player.score), 90, 2 + images[2].getHeight() + 1, 0, 0xFF3300, 20);
             drawOutlinedText(g, String.valueOf((betLevel + 1) * 50), 90, 2 + images[2].getHeight() + 21 + 2, 0, 0xFF3300, 20);
             drawOutlinedText(g, String.valueOf(dogs[selectedDog].strength), 115, 12, 0, 0xFF3300, 20);
-            drawOutlinedText(g, String.valueOf(dogs[selectedDog].agility), 115, 33, 0, 0xFF3300, 20);
-            drawOutlinedText(g, String.valueOf(dogs[selectedDog].defense), 115, 55, 0, 0xFF3300, 20);
-            drawOutlinedText(g, String.valueOf(dogs[selectedDog].luck), 115, 76, 0, 0xFF3300, 20);
+            drawOutlinedText(g, String.valueOf(dogs[selectedDog].obedience), 115, 33, 0, 0xFF3300, 20);
+            drawOutlinedText(g, String.valueOf(dogs[selectedDog].health), 115, 55, 0, 0xFF3300, 20);
+            drawOutlinedText(g, String.valueOf(dogs[selectedDog].stamina), 115, 76, 0, 0xFF3300, 20);
             break;
         }
     }

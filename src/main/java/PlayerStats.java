@@ -2,21 +2,21 @@ import java.util.Random;
 
 public final class PlayerStats
 {
-	public int base;
+	public int number;
 	
 	public char[] code = new char[3];
 	
 	public int strength;
 	
-	public int agility;
+	public int obedience;
 	
-	public int defense;
+	public int health;
 	
-	public int luck;
+	public int stamina;
 	
 	public int rating;
 	
-	public int damage;
+	public int speed;
 	
 	public int roll;
 	
@@ -24,31 +24,31 @@ public final class PlayerStats
 	
 	public PlayerStats
 	(
-		int seed,
+		int number,
 		int strength,
-		int agility,
-		int throwIn,
-		int hiLuck,
+		int obedience,
+		int health,
+		int stamina,
 		int mode
 	)
 	{
-		base = seed;
+		this.number = number;
 		
 		roll = Math.abs( rng.nextInt() );
 		
-		// Letters step by seed from the roll: with roll % 26 == 0 and seed 1 the code is A, B, C.
+		// Letters step by number from the roll: with roll % 26 == 0 and number 1 the code is A, B, C.
 		code[ 0 ] = (char)( 'A' + roll % 26 );
-		code[ 1 ] = (char)( 'A' + ( roll + seed ) % 26 );
-		code[ 2 ] = (char)( 'A' + ( roll + 2 * seed ) % 26 );
+		code[ 1 ] = (char)( 'A' + ( roll + number ) % 26 );
+		code[ 2 ] = (char)( 'A' + ( roll + 2 * number ) % 26 );
 		
 		if ( mode == 0 )
 		{
 			// nextInt may be negative, so roll % 10 spans -9..9 and each stat lands within that of
 			// its base.
 			roll = rng.nextInt(); this.strength	= roll % 10	+ strength;
-			roll = rng.nextInt(); this.agility	= roll % 5	+ agility;
-			roll = rng.nextInt(); defense	= roll % 5	+ throwIn;
-			roll = rng.nextInt(); luck		= roll % 10 + hiLuck;
+			roll = rng.nextInt(); this.obedience	= roll % 5	+ obedience;
+			roll = rng.nextInt(); this.health	= roll % 5	+ health;
+			roll = rng.nextInt(); this.stamina	= roll % 10 + stamina;
 		}
 		else if ( mode == 1 )
 		{
@@ -57,24 +57,24 @@ public final class PlayerStats
 			this.strength 	= strength <= 50 ?
 				50 :
 				( ( roll = rng.nextInt() ) & 0 ) + ( strength - 40 ) * 100 * ( roll % 6 + 24 ) / ( 80 * ( ( roll = rng.nextInt() ) % 3 + 39 ) );
-			this.luck 		= hiLuck <= 50 ?
+			this.stamina 	= stamina <= 50 ?
 				50 :
-				( ( roll = rng.nextInt() ) & 0 ) + ( hiLuck - 40 ) * 100 * ( roll % 6 + 24 ) / ( 80 * ( ( roll = rng.nextInt() ) % 3 + 39 ) );
-			defense = 90;
-			this.agility	= 25;
+				( ( roll = rng.nextInt() ) & 0 ) + ( stamina - 40 ) * 100 * ( roll % 6 + 24 ) / ( 80 * ( ( roll = rng.nextInt() ) % 3 + 39 ) );
+			this.health = 90;
+			this.obedience	= 25;
 		}
 		
-		// Weights 40/40/20, then /10: strength 50, luck 50, defense 90 gives 58, then 5.
-		rating = this.strength * 4 / 10 + luck * 4 / 10 + defense * 2 / 10;
+		// Weights 40/40/20, then /10: strength 50, stamina 50, health 90 gives 58, then 5.
+		rating = this.strength * 4 / 10 + this.stamina * 4 / 10 + this.health * 2 / 10;
 		rating /= 10;
 	}
 	
-	public final int rollDamage()
+	public final int rollSpeed()
 	{
 		roll = rng.nextInt();
 		roll = Math.abs( roll ) + 90;
-		// agility must be nonzero, or the modulo throws ArithmeticException.
-		damage = rating * rating * ( roll % ( agility * 3 ) );
-		return damage;
+		// obedience must be nonzero, or the modulo throws ArithmeticException.
+		speed = rating * rating * ( roll % ( obedience * 3 ) );
+		return speed;
 	}
 }

@@ -136,7 +136,7 @@ public class PlayTest extends PhoneHost
 		SaveData stored = stored();
 		assertEquals( String.valueOf( dog.code ), stored.playerName );
 		assertEquals( 3000, stored.score );
-		assertArrayEquals( new int[] { dog.strength, dog.agility, dog.defense, dog.luck, 0 }, stored.values );
+		assertArrayEquals( new int[] { dog.strength, dog.obedience, dog.health, dog.stamina, 0 }, stored.values );
 	}
 
 	@Test
@@ -207,7 +207,7 @@ public class PlayTest extends PhoneHost
 		PlayerStats[] dogs = (PlayerStats[]) field( canvas, "dogs" );
 		assertEquals( 6, dogs.length );
 		assertEquals( before[ 0 ], dogs[ 0 ].strength );
-		assertEquals( before[ 3 ], dogs[ 0 ].luck );
+		assertEquals( before[ 3 ], dogs[ 0 ].stamina );
 		runUntilDialog( 7 );
 		int place = ( (int[]) field( canvas, "results" ) )[ 0 ];
 		press( KEY_5 );
@@ -238,8 +238,8 @@ public class PlayTest extends PhoneHost
 		assertEquals( 8, dogs.length );
 		for ( int i = 1; i < 8; i++ )
 		{
-			assertEquals( 95, dogs[ i ].defense );
-			assertEquals( 28, dogs[ i ].agility );
+			assertEquals( 95, dogs[ i ].health );
+			assertEquals( 28, dogs[ i ].obedience );
 		}
 		runUntilDialog( 8 );
 		int place = ( (int[]) field( canvas, "results" ) )[ 0 ];

@@ -123,27 +123,27 @@ public class RulesTest extends PhoneHost
 	}
 
 	@Test
-	public void playerStatsFollowTheirModesAndRollDamage()
+	public void playerStatsFollowTheirModesAndRollSpeed()
 	{
 		PlayerStats.rng = rolls( 0, 7, -3, 4, -9 );
 		PlayerStats near = new PlayerStats( 1, 40, 20, 80, 40, 0 );
 		assertEquals( "ABC", String.valueOf( near.code ) );
 		assertEquals( 47, near.strength );
-		assertEquals( 17, near.agility );
-		assertEquals( 84, near.defense );
-		assertEquals( 31, near.luck );
+		assertEquals( 17, near.obedience );
+		assertEquals( 84, near.health );
+		assertEquals( 31, near.stamina );
 		assertEquals( 4, near.rating );
 
 		PlayerStats.rng = rolls( 27, 6, 3, 10 );
 		PlayerStats rival = new PlayerStats( 2, 90, 20, 90, 40, 1 );
 		assertEquals( "BDF", String.valueOf( rival.code ) );
 		assertEquals( 38, rival.strength );
-		assertEquals( 50, rival.luck );
-		assertEquals( 90, rival.defense );
-		assertEquals( 25, rival.agility );
+		assertEquals( 50, rival.stamina );
+		assertEquals( 90, rival.health );
+		assertEquals( 25, rival.obedience );
 		assertEquals( 5, rival.rating );
 		// (10 + 90) % (25 * 3) = 25, times rating squared
-		assertEquals( 625, rival.rollDamage() );
+		assertEquals( 625, rival.rollSpeed() );
 		PlayerStats.rng = new Random();
 	}
 
@@ -166,7 +166,7 @@ public class RulesTest extends PhoneHost
 	public void trainingsAndRestKeepTheirCaps() throws Exception
 	{
 		DogRaceCanvas game = offScreenGame();
-		// health under 70 costs one agility first, floored at 0
+		// health under 70 costs one obedience first, floored at 0
 		assertArrayEquals( new int[] { 10, 1, 58, 160, 0 }, trained( game, 1, 10, 0, 60, 159, 0 ).values );
 		assertArrayEquals( new int[] { 160, 30, 0, 5, 0 }, trained( game, 2, 159, 30, 1, 5, 0 ).values );
 		assertArrayEquals( new int[] { 5, 30, 100, 5, 0 }, trained( game, 3, 5, 30, 100, 5, 0 ).values );
